@@ -91,7 +91,7 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
 
         String mIsAFLogStr = PlatformInterface.GetDodSdkCfg("isAFLog");
         if (TextUtils.isEmpty(mIsAFLogStr)) {
-            Log.e(TAG, "mAFKey 配置错误 ");
+            Log.e(TAG, "mIsAFLog 配置错误 ");
             return;
         }
         mIsAFLog = Boolean.valueOf(mIsAFLogStr);
@@ -318,7 +318,7 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
         }
 
         String tempServerName = PlatformInterface.getAreaName();
-        String serverName = "l区";
+        String serverName = "1区";
         if (!IsStringEmpty(tempServerName)) {
             serverName = tempServerName;
         }

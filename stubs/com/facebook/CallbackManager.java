@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the Facebook SDK's callback manager: it hands an activity result under a registered
+ * request code to that code's callback, RESULT_OK as a success, RESULT_CANCELED as a cancel and any
+ * other result as an error.
+ */
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.share.Sharer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CallbackManager {
+    private final Map<Integer, FacebookCallback<Sharer.Result>> callbacks = new HashMap<>();
+
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
+        }
+    }
+
+    public void registerCallback(int requestCode, FacebookCallback<Sharer.Result> callback) {
+        callbacks.put(requestCode, callback);
+    }
+
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        FacebookCallback<Sharer.Result> callback = callbacks.get(requestCode);
+        if (callback == null) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            callback.onSuccess(new Sharer.Result(data == null ? null : data.getStringExtra("postId")));
+        } else if (resultCode == Activity.RESULT_CANCELED) {
+            callback.onCancel();
+        } else {
+            callback.onError(new FacebookException("share failed with result " + resultCode));
+        }
+        return true;
+    }
+}
