@@ -20,11 +20,8 @@ public class PlatformConfig {
      */
     public static Bundle GetMetaData() {
         try {
-            Bundle metaData = mContext.getPackageManager()
+            return mContext.getPackageManager()
                     .getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            if (metaData != null) {
-                return metaData;
-            }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("PlatformConfig", "no meta-data: " + e);
         }
