@@ -564,10 +564,6 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-
-                // 解析失败时继续上报新手引导完成
-                Log.i(TAG, "Alex PDTTurorialCompletion: mes :" + msg);
-                SPGameEvent.SPEVENT.afTurorialCompletion(mContext, msg);
                 break;
             }
             case 11: {
@@ -885,7 +881,7 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
     public void reqSpringGameFBAct(int actType, boolean bAward) {
         String act_type = String.valueOf(actType);
         ActivityBean actBean = GetActBeanByType(act_type);
-        if (actBean == null) {
+        if (actBean == null || IsStringEmpty(actBean.getType())) {
             return;
         }
         // With bAward set, the reward is claimed for the matched activity whatever its type, and
@@ -1036,16 +1032,15 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
     }
 
     /**
-     * Returns the first entry whose type matches. With no match it returns the last entry scanned,
-     * or a fresh ActivityBean when the list is empty, so it never returns null. m_fbActList must
-     * already be set by reslutActivityList.
+     * Returns the first entry whose type matches. With no match it returns a fresh ActivityBean
+     * with a blank type, so it never returns null. m_fbActList must already be set by
+     * reslutActivityList.
      */
     private ActivityBean GetActBeanByType(String actType) {
         ActivityBean ret = new ActivityBean();
         for (int i = 0; i < m_fbActList.size(); i++) {
-            ret = m_fbActList.get(i);
-            if (ret.getType().equals(actType)) {
-                return ret;
+            if (m_fbActList.get(i).getType().equals(actType)) {
+                return m_fbActList.get(i);
             }
         }
 

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fb.fbtools.libs.FBTools;
 import com.quickgame.android.sdk.QuickGameManager;
 import com.quickgame.android.sdk.bean.QGUserBindInfo;
 import com.quickgame.android.sdk.model.QGUserHolder;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -93,14 +96,14 @@ public class GameJobsTest {
     }
 
     @Test
-    public void accountMessageSendsRegistrationOnlyForNewAccountsAndTutorialOnBadJson() {
+    public void accountMessageSendsRegistrationOnlyForNewAccounts() {
         Game.launch();
         PlatformInterface.DealMessage(20, "{\"accountname\":\"acc1\",\"authtime\":100,\"createtime\":\"100\"}");
         PlatformInterface.DealMessage(20, "{\"accountname\":\"acc1\",\"authtime\":200,\"createtime\":\"100\"}");
         assertEquals(1, count("SPGameEvent", "afCompleteRegistration [SUCCESS]"));
         assertTrue(Game.logs("SPGameEvent").get(1).startsWith("setRoleInfo [role{empty, "));
         PlatformInterface.DealMessage(20, "not json");
-        assertTrue(Game.logs("SPGameEvent").contains("afTurorialCompletion [not json]"));
+        assertEquals(0, count("SPGameEvent", "afTurorialCompletion"));
     }
 
     @Test
@@ -171,5 +174,16 @@ public class GameJobsTest {
         assertEquals(1, list.getInt("ThumbUpStatus"));
         assertTrue(Game.logs("FBTools").containsAll(Arrays.asList("shareContent https://example.com/share/1001",
                 "openLike https://example.com/page", "openInvitableFriends https://example.com/share/1003", "getAward 1001")));
+
+        // Without a share activity, the share is reported open and no other activity is awarded for it.
+        Field server = FBTools.class.getDeclaredField("activities");
+        server.setAccessible(true);
+        ((List<?>) server.get(FBTools.FB_TOOLS)).remove(0);
+        PlatformInterface.reqSpringGameFBAct(2, true);
+        list = Game.got("OnFBShareAndThumbUp");
+        assertEquals("1", list.getString("ShareType"));
+        assertEquals(0, list.getInt("ShareStatus"));
+        PlatformInterface.reqSpringGameFBAct(1, true);
+        assertEquals(2, count("FBTools", "getAward"));
     }
 }
