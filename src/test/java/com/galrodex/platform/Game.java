@@ -33,6 +33,13 @@ public final class Game {
                 .applicationInfo.metaData.putString(key, value);
     }
 
+    /** Sends the game's role data, messages 1 to 9, in order. */
+    public static void setRole(String... values) {
+        for (int i = 0; i < values.length; i++) {
+            PlatformInterface.DealMessage(i + 1, values[i]);
+        }
+    }
+
     public static List<String> logs(String tag) {
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {

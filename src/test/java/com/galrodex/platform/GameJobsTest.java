@@ -28,12 +28,6 @@ public class GameJobsTest {
     private static final String EXTRA = "{\"PlatformID\":\"P-9\",\"OrderID\":\"O-1\"}";
     private static final String ROLE = "role{r42, Hero, 12, 7, Zone 7, 3, 100, Guild}";
 
-    private static void setRole(String... values) {
-        for (int i = 0; i < values.length; i++) {
-            PlatformInterface.DealMessage(i + 1, values[i]);
-        }
-    }
-
     private static long count(String tag, String prefix) {
         return Game.logs(tag).stream().filter(l -> l.startsWith(prefix)).count();
     }
@@ -77,7 +71,7 @@ public class GameJobsTest {
     public void payHandsOrderAndPlaceholderRoleToSdkAndReportsUnpaid() throws Exception {
         Game.launch();
         PlatformInterface.DealMessage(20, "{\"accountname\":\"acc1\",\"authtime\":200,\"createtime\":\"100\"}");
-        setRole("", "", "", "", "", "", "", "", "");
+        Game.setRole("", "", "", "", "", "", "", "", "");
         PlatformInterface.pay("gem", "Gems", "https://example.com/cb", 1, 4.99f, EXTRA);
         assertTrue(Game.logs("QuickGameManager").contains("pay order{O-1, Gems, 4.99, P-9, " + EXTRA
                 + ", USD, https://example.com/cb} role{emptyRoleID, emptyName, lv0, 1, 1区, 0, 0, emptyParty}"));
@@ -109,7 +103,7 @@ public class GameJobsTest {
     @Test
     public void createRoleAndEnterGameReportTheRole() throws Exception {
         Game.launch();
-        setRole("7", "Zone 7", "r42", "Hero", "12", "3", "100", "Guild", "1700000000");
+        Game.setRole("7", "Zone 7", "r42", "Hero", "12", "3", "100", "Guild", "1700000000");
         PlatformInterface.DealMessage(11, "");
         assertTrue(Game.logs("QuickGameManager").contains("updateRoleInfo true " + ROLE));
         assertTrue(Game.logs("SPGameEvent").contains("afCreaterole [SUCCESS]"));

@@ -48,9 +48,7 @@ public class PlatformTest {
     public void setMessagesKeepRoleData() {
         Game.launch();
         String[] values = {"7", "Zone 7", "r42", "Hero", "12", "3", "100", "Guild", "1700000000"};
-        for (int i = 0; i < values.length; i++) {
-            PlatformInterface.DealMessage(i + 1, values[i]);
-        }
+        Game.setRole(values);
         assertEquals(Arrays.asList(values), Arrays.asList(PlatformInterface.getAreaID(), PlatformInterface.getAreaName(),
                 PlatformInterface.getRoleID(), PlatformInterface.getRoleName(), PlatformInterface.getLevel(),
                 PlatformInterface.getVipLv(), PlatformInterface.getRMBVal(), PlatformInterface.getGameUnionName(),

@@ -23,10 +23,7 @@ public class StartExample {
     public void start() throws Exception {
         MainActivity activity = Game.launch();
         PlatformInterface.login();
-        String[] role = {"7", "Zone 7", "r42", "Hero", "12", "3", "100", "Guild", "1700000000"};
-        for (int i = 0; i < role.length; i++) {
-            PlatformInterface.DealMessage(i + 1, role[i]);
-        }
+        Game.setRole("7", "Zone 7", "r42", "Hero", "12", "3", "100", "Guild", "1700000000");
         PlatformInterface.DealMessage(20, "{\"accountname\":\"acc1\",\"authtime\":100,\"createtime\":\"100\"}");
         PlatformInterface.DealMessage(11, "");
         PlatformInterface.DealMessage(12, "");
