@@ -21,12 +21,12 @@ import com.facebook.share.widget.ShareDialog;
 import org.json.JSONObject;
 
 public class FaceBookShareImpl implements IDodShare {
-    private Activity mActity;
+    private Activity mActivity;
     private String mCallbackGoName;
     private String TAG = "FaceBookShareImpl";
     private final static int BuildShareInfoErr = -1;
     private final static int ShareError = -2;
-    private final static int ShareCancle = -3;
+    private final static int ShareCancel = -3;
     private final static int ShareSuccess = 0;
 
     public static final int SHARE_REQUEST_CODE = 273;
@@ -35,9 +35,9 @@ public class FaceBookShareImpl implements IDodShare {
     private CallbackManager callbackManager;
 
     @Override
-    public void Init(Activity a, String cb) {
-        mActity = a;
-        mCallbackGoName = cb;
+    public void Init(Activity activity, String callBackGameName) {
+        mActivity = activity;
+        mCallbackGoName = callBackGameName;
         DodLog.i(DodLog.TAG, " ShareImpl Init");
 
         // A cancel is only logged, so the game gets a message only for success (0) or error (-2).
@@ -62,12 +62,12 @@ public class FaceBookShareImpl implements IDodShare {
 
         // The SDK, callback manager and dialog are created later on the UI thread, so these fields
         // are still unset when Init returns.
-        mActity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FacebookSdk.sdkInitialize(mActity);
+                FacebookSdk.sdkInitialize(mActivity);
                 callbackManager = CallbackManager.Factory.create();
-                shareDialog = new ShareDialog(mActity);
+                shareDialog = new ShareDialog(mActivity);
                 // Registering with SHARE_REQUEST_CODE makes the dialog's result come back under
                 // that code, which OnActivityResult filters on.
                 shareDialog.registerCallback(callbackManager, facebookCallback,SHARE_REQUEST_CODE);

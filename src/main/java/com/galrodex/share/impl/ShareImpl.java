@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class ShareImpl implements IDodShare {
 
-    private Activity mActity;
+    private Activity mActivity;
     private String mCallbackGoName;
     String appName;
     private Tencent m_tencent;
@@ -39,17 +39,17 @@ public class ShareImpl implements IDodShare {
 
     private final static int BuildShareInfoErr = -1;
     private final static int ShareError = -2;
-    private final static int ShareCancle = -3;
+    private final static int ShareCancel = -3;
     private final static int ShareSuccess = 0;
 
     @Override
-    public void Init(Activity a, String cb) {
-        mActity = a;
-        mCallbackGoName = cb;
+    public void Init(Activity activity, String callBackGameName) {
+        mActivity = activity;
+        mCallbackGoName = callBackGameName;
         DodLog.i(DodLog.TAG, " ShareImpl Init");
         // The SDK objects are built on the UI thread, so m_tencent, api and appName are set only
         // after Init has returned.
-        mActity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bundle metaData = PlatformConfig.GetMetaData();
@@ -57,8 +57,8 @@ public class ShareImpl implements IDodShare {
                 String wxAppId = PlatformInterface.readMetaString(metaData, "WxAppID");
                 appName = PlatformInterface.readMetaString(metaData, "WxShareAPPName");
 
-                m_tencent = Tencent.createInstance(qqAppId, mActity.getApplicationContext());
-                api = WXAPIFactory.createWXAPI(mActity, wxAppId, true);
+                m_tencent = Tencent.createInstance(qqAppId, mActivity.getApplicationContext());
+                api = WXAPIFactory.createWXAPI(mActivity, wxAppId, true);
                 api.registerApp(wxAppId);
             }
         });
@@ -110,7 +110,7 @@ public class ShareImpl implements IDodShare {
             params.putString("appName", appName);
             params.putInt("req_type", 5);
             params.putInt("cflag", 2);
-            m_tencent.shareToQQ(mActity, params, qqShareListener);
+            m_tencent.shareToQQ(mActivity, params, qqShareListener);
         } catch (Exception e) {
             NotifyGame(BuildShareInfoErr,"OnQQShare failed");
         }
