@@ -135,8 +135,8 @@ public class ShareImpl implements IDodShare {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");
             req.message = msg;
-            // Here type is WECHAT_SHARE_TYPE_TALK (0) or WECHAT_SHARE_TYPE_FRIENDS (1), as chosen
-            // in ShowShare.
+            // Here type is WECHAT_SHARE_TYPE_TALK (chat) or WECHAT_SHARE_TYPE_FRIENDS (moments), as
+            // chosen in ShowShare.
             req.scene = type;
             api.sendReq(req);
         } catch (Exception e) {
@@ -150,8 +150,8 @@ public class ShareImpl implements IDodShare {
      * squeezed to a square.
      */
     private static final int THUMB_SIZE = 150;
-    private static final int WECHAT_SHARE_TYPE_TALK = 0;
-    private static final int WECHAT_SHARE_TYPE_FRIENDS= 1;
+    private static final int WECHAT_SHARE_TYPE_TALK = SendMessageToWX.Req.WXSceneSession;
+    private static final int WECHAT_SHARE_TYPE_FRIENDS= SendMessageToWX.Req.WXSceneTimeline;
     /**
      * PNG is lossless, so the quality of 100 is ignored. The bitmap is recycled only after
      * compressing and only when needRecycle is set. The bytes are copied out before close, and a
