@@ -89,16 +89,16 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
             return;
         }
 
-        String mIsAFLogStr = PlatformInterface.GetDodSdkCfg("isAFLog");
-        if (TextUtils.isEmpty(mIsAFLogStr)) {
+        String isAFLogStr = PlatformInterface.GetDodSdkCfg("isAFLog");
+        if (TextUtils.isEmpty(isAFLogStr)) {
             Log.e(TAG, "mIsAFLog 配置错误 ");
             return;
         }
-        mIsAFLog = Boolean.valueOf(mIsAFLogStr);
+        mIsAFLog = Boolean.valueOf(isAFLogStr);
 
-        String mShareType = PlatformInterface.readMetaString(PlatformConfig.GetMetaData(), "DodShareType");
+        String shareType = PlatformInterface.readMetaString(PlatformConfig.GetMetaData(), "DodShareType");
         // This enables forwarding of activity results to DodShareHelper.
-        if (!TextUtils.isEmpty(mShareType) && mShareType.equals("DodFBShareType")) {
+        if (!TextUtils.isEmpty(shareType) && shareType.equals("DodFBShareType")) {
             Log.e(TAG, "mIsFBShare is true");
             mIsFBShare = true;
         }
@@ -127,11 +127,11 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
                             mUserName = userData.getUserName();
                             String displayUid = userData.getdisplayUid();
                             String token = userData.getToken();
-                            String oprenTye = userData.getOpenType();
+                            String openType = userData.getOpenType();
                             // A blank open type is sent as "empty", and the guest flag is sent as
                             // the string "1" or "0".
-                            if (IsStringEmpty(oprenTye)) {
-                                oprenTye = "empty";
+                            if (IsStringEmpty(openType)) {
+                                openType = "empty";
                             }
 
                             boolean isGuest = userData.isGuest();
@@ -147,7 +147,7 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
                                 lgJsobj.put("uid", mUuid);
                                 lgJsobj.put("displayuid", displayUid);
                                 lgJsobj.put("token", token);
-                                lgJsobj.put("loginType", oprenTye);
+                                lgJsobj.put("loginType", openType);
                                 lgJsobj.put("isGuest", guest_flag);
 
                                 PlatformInterface.onLoginSuccess(lgJsobj);
@@ -183,14 +183,14 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
                         if (!bindLine && !bindGG && !bindFB && !bindGameCenter&& !bindEmail&& !bindTwitter) {
                             Log.d("mainActivity", "解绑facebook");
                         } else {
-                            JSONObject lgJsobj2 = new JSONObject();
+                            JSONObject bindJsobj = new JSONObject();
                             try {
-                                lgJsobj2.put("bindSuccess", "1");
+                                bindJsobj.put("bindSuccess", "1");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
 
-                            PlatformInterface.sendU3dMessage("OnBindAccountSuccess", lgJsobj2);
+                            PlatformInterface.sendU3dMessage("OnBindAccountSuccess", bindJsobj);
                             Log.d("mainActivity", "绑定账号");
                         }
                     }
@@ -324,9 +324,9 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
         }
 
         String tempVIPLV = PlatformInterface.getVipLv();
-        String vIPLV = "0";
+        String vipLV = "0";
         if (!IsStringEmpty(tempVIPLV)) {
-            vIPLV = tempVIPLV;
+            vipLV = tempVIPLV;
         }
 
         String tempBalance = PlatformInterface.getRMBVal();
@@ -348,7 +348,7 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
         roleInfo.setRoleLevel(gameLV);
         roleInfo.setServerId(server);
         roleInfo.setServerName(serverName);
-        roleInfo.setVipLevel(vIPLV);
+        roleInfo.setVipLevel(vipLV);
         roleInfo.setRoleBalance(balance);
         roleInfo.setRolePartyName(rolePartyName);
 
@@ -594,15 +594,15 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
                             userBindInfo.isBindNaver() ||
                             userBindInfo.isBindTwitter() ||
                             userBindInfo.isBindVk()) {
-                        JSONObject lgJsobj1 = new JSONObject();
+                        JSONObject bindJsobj = new JSONObject();
                         try {
-                            lgJsobj1.put("bindSuccess", "1");
+                            bindJsobj.put("bindSuccess", "1");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         Log.i(TAG, "OnBindAccountSuccess:" + mUuid);
 
-                        PlatformInterface.sendU3dMessage("OnBindAccountSuccess", lgJsobj1);
+                        PlatformInterface.sendU3dMessage("OnBindAccountSuccess", bindJsobj);
                     }
                 }
 
@@ -751,9 +751,9 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
         }
 
         String tempVIPLV = PlatformInterface.getVipLv();
-        String vIPLV = "0";
+        String vipLV = "0";
         if (!IsStringEmpty(tempVIPLV)) {
-            vIPLV = tempVIPLV;
+            vipLV = tempVIPLV;
         }
 
         String tempBalance = PlatformInterface.getRMBVal();
@@ -800,7 +800,7 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
         roleInfo.setRoleLevel(gameLV);
         roleInfo.setServerId(server);
         roleInfo.setServerName(serverName);
-        roleInfo.setVipLevel(vIPLV);
+        roleInfo.setVipLevel(vipLV);
         roleInfo.setRoleBalance(balance);
         roleInfo.setRolePartyName(rolePartyName);
 
