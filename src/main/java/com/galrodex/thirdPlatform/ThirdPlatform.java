@@ -844,8 +844,7 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
     }
 
     public String getSdkCountryInfo() {
-        String countryInfo = sdkInstance.getCountryInfo();
-        return countryInfo;
+        return sdkInstance.getCountryInfo();
     }
 
     /**
@@ -1037,14 +1036,13 @@ public class ThirdPlatform implements IThirdPlatform, IFBReslut
      * reslutActivityList.
      */
     private ActivityBean GetActBeanByType(String actType) {
-        ActivityBean ret = new ActivityBean();
         for (int i = 0; i < m_fbActList.size(); i++) {
             if (m_fbActList.get(i).getType().equals(actType)) {
                 return m_fbActList.get(i);
             }
         }
 
-        return ret;
+        return new ActivityBean();
     }
 
 }
